@@ -94,12 +94,12 @@ public class MediaClip implements Serializable {
     public int trimTempendTime = 0;
 
 	/**
-	 * Only tempDir is taken from the arguments; the remaining assignments repeat the field
+	 * path and tempDir are taken from the arguments; the remaining assignments repeat the field
 	 * defaults, and the text and sticker lists start empty.
 	 */
 	public MediaClip(String path, String tempDir) {
 
-		path = null;
+		this.path = path;
 		cacheImagePath = null;
 		momentPath = null;
 		outputFilePath = null;
@@ -339,7 +339,7 @@ public class MediaClip implements Serializable {
 					com.iratelake.videoshow.tool.k.b(TAG,"delete text,name:"+entity.title);
 					// Returning right after the removal keeps the for-each iterator from advancing
 					// over a changed list, which would throw ConcurrentModificationException.
-					textList.remove(entity);
+					textList.remove(entityTmp);
 					com.iratelake.videoshow.tool.k.b("EDITOR", "deleteText ok");
 					return;
 				}
@@ -442,7 +442,7 @@ public class MediaClip implements Serializable {
 		if(stickerInput != null) {
 			for (FxStickerEntity entityTmp : stickerList) {
 				if(entityTmp.id == stickerInput.id){
-					stickerList.remove(stickerInput);
+					stickerList.remove(entityTmp);
 					return;
 				}
 			}

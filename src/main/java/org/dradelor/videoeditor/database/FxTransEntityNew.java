@@ -1,0 +1,9 @@
+package org.dradelor.videoeditor.database;
+
+import java.io.Serializable;
+
+public class FxTransEntityNew implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+}
