@@ -410,9 +410,9 @@ public class MediaClip implements Serializable {
         // 0 and 0 means untrimmed, so the full duration is used; otherwise the result is endTime
         // minus startTime.
         if ((startTime == 0) && (endTime == 0)){
-            value= (int) duration;
+            value= duration;
         } else{
-            value = (int) (endTime - startTime);
+            value = endTime - startTime;
         }
         return value;
 	}
@@ -476,8 +476,7 @@ public class MediaClip implements Serializable {
 						public int compare(FxStickerEntity s1, FxStickerEntity s2) {
 								   // Start times are scaled by 1000 and truncated to int, so
 								   // differences below 1/1000 compare as equal.
-								   int t = (int)(s1.startTime*1000) - (int)(s2.startTime*1000);
-								   return t;
+								   return (int)(s1.startTime*1000) - (int)(s2.startTime*1000);
 							}
 
 					 };
@@ -571,7 +570,7 @@ public class MediaClip implements Serializable {
 			}
 			else
 			{
-			duration = (int) (endTime - startTime);
+			duration = endTime - startTime;
 		}
 		}
 		return duration;
