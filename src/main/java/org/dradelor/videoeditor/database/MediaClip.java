@@ -470,7 +470,7 @@ public class MediaClip implements Serializable {
 					entityTmp.rotate_init = stickerInput.rotate_init;
 
 					// 按开始时间排序
-					Comparator<FxStickerEntity> videoDurationComparator  = new Comparator<FxStickerEntity>()
+					Comparator<FxStickerEntity> startTimeComparator  = new Comparator<FxStickerEntity>()
 					{
 						@Override
 						public int compare(FxStickerEntity s1, FxStickerEntity s2) {
@@ -480,7 +480,7 @@ public class MediaClip implements Serializable {
 							}
 
 					 };
-					Collections.sort(stickerList, videoDurationComparator);
+					Collections.sort(stickerList, startTimeComparator);
 					// The loop must stop after sorting, because iterating further over the
 					// re-sorted list could throw ConcurrentModificationException.
 					break;
